@@ -185,6 +185,10 @@ public class Xray_Activity extends Activity {
 
         @Override
         public void onClick(View view) {
+            // The dismiss handler navigates only after a back press, so the user stays on this screen.
+            if (activity.interstitialAd.isAdLoaded()) {
+                activity.interstitialAd.show();
+            }
         }
 
     }

@@ -134,4 +134,14 @@ public class AppTest {
         xray.onBackPressed();
         assertOpened(xray, CategoriesActivity_Kesha.class);
     }
+
+    @Test
+    public void freeAppTapShowsFacebookAdAndKeepsTheScreen() {
+        Xray_Activity xray = Robolectric.buildActivity(Xray_Activity.class).setup().get();
+        xray.findViewById(R.id.imgFreeApp).performClick();
+        assertFalse(xray.interstitialAd.isAdLoaded());
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(xray).getNextStartedActivity());
+        assertFalse(xray.isFinishing());
+    }
 }
