@@ -58,6 +58,8 @@ public class SplashScreen extends Activity {
             gifImageView.setBytes(bytes);
             gifImageView.startAnimation();
         } catch (IOException ex) {
+        } finally {
+            IOUtils.closeQuietly(inputStream);
         }
         // Upper bound on the wait: after 15000 ms the screen moves on if the ad has not been shown
         // yet.
