@@ -46,8 +46,8 @@ public class SplashScreen extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
 
-        gifImageView = (GifImageView) findViewById(R.id.gifImageView);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        gifImageView = findViewById(R.id.gifImageView);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
         InputStream inputStream = null;
         // If the asset cannot be read, the splash goes on without animation and the progress bar
@@ -63,7 +63,7 @@ public class SplashScreen extends Activity {
         }
         // Upper bound on the wait: after 15000 ms the screen moves on if the ad has not been shown
         // yet.
-        new android.os.Handler().postDelayed(new SplashTimeoutTask(), 15000);
+        new Handler().postDelayed(new SplashTimeoutTask(), 15000);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(Ads_Static_Data.ADMOB_INTERSTITIAL_1);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -104,10 +104,9 @@ public class SplashScreen extends Activity {
 
         @Override
         public void onAdFailedToLoad(int i) {
-            android.os.Handler splashAdHandler = new android.os.Handler();
             // After a failed load, wait 3000 ms and then leave, unless another path has already
             // left.
-            splashAdHandler.postDelayed(new AdFailedRetryTask(), 3000);
+            new Handler().postDelayed(new AdFailedRetryTask(), 3000);
         }
 
         class AdFailedRetryTask implements Runnable {

@@ -32,9 +32,9 @@ public class Xray_Activity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.xray_activity);
-        ImageView back = (ImageView) findViewById(R.id.ic_back);
+        ImageView back = findViewById(R.id.ic_back);
         back.setOnClickListener(new back());
-        freeAppImageView = (ImageView) findViewById(R.id.imgFreeApp);
+        freeAppImageView = findViewById(R.id.imgFreeApp);
 
         if (Ads_Static_Data.is_Ads_Active) {
             interstitialAd = new InterstitialAd(this, Ads_Static_Data.FACEBOOK_INTERSTITIAL_1);
