@@ -32,7 +32,7 @@ public class SplashScreen extends Activity {
      * True once the ad request is sent. Whichever path leaves first clears it, so the timeout, the
      * load callback and the failure retry each act only while it is still true.
      */
-    boolean Ad_Show = false;
+    boolean waitingForAd = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class SplashScreen extends Activity {
         interstitialAd.setAdUnitId(Ads_Static_Data.ADMOB_INTERSTITIAL_1);
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
-        Ad_Show = true;
+        waitingForAd = true;
         interstitialAd.setAdListener(new SplashAdListener());
     }
 
@@ -77,7 +77,7 @@ public class SplashScreen extends Activity {
      * splash off the back stack.
      */
     private void GoToMainScreen() {
-        Ad_Show = false;
+        waitingForAd = false;
         Intent intent = new Intent(this, Ads_Launch_Activity.class);
         this.startActivity(intent);
         SplashScreen.this.finish();
@@ -86,7 +86,7 @@ public class SplashScreen extends Activity {
     class SplashTimeoutTask implements Runnable {
         @Override
         public void run() {
-            if (Ad_Show) {
+            if (waitingForAd) {
                 GoToMainScreen();
             }
         }
@@ -96,14 +96,14 @@ public class SplashScreen extends Activity {
         public void onAdLoaded() {
             // Showing the ad clears the flag, so the 15 s timeout no longer navigates. Leaving
             // then waits for onAdClosed.
-            if (interstitialAd.isLoaded() && Ad_Show) {
-                Ad_Show = false;
+            if (interstitialAd.isLoaded() && waitingForAd) {
+                waitingForAd = false;
                 interstitialAd.show();
             }
         }
 
         @Override
-        public void onAdFailedToLoad(int i) {
+        public void onAdFailedToLoad(int errorCode) {
             // After a failed load, wait 3000 ms and then leave, unless another path has already
             // left.
             new Handler().postDelayed(new AdFailedRetryTask(), 3000);
@@ -112,7 +112,7 @@ public class SplashScreen extends Activity {
         class AdFailedRetryTask implements Runnable {
             @Override
             public void run() {
-                if (Ad_Show) {
+                if (waitingForAd) {
                     GoToMainScreen();
                 }
             }

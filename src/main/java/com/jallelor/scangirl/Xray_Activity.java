@@ -25,7 +25,7 @@ public class Xray_Activity extends Activity {
     /**
      * Set to 1 by onBackPressed. The Facebook dismiss handler navigates only when it is 1.
      */
-    int AdmobAds;
+    int backPressed;
     ImageView freeAppImageView;
 
     @Override
@@ -94,7 +94,7 @@ public class Xray_Activity extends Activity {
     public void onBackPressed() {
 
         // Marks the dismissal as coming from a back press, so onInterstitialDismissed navigates.
-        AdmobAds = 1;
+        backPressed = 1;
         // With ads inactive, or no Facebook ad loaded, go straight to categories. Otherwise
         // navigation happens when the ad is dismissed. This activity is not finished in either
         // case.
@@ -141,7 +141,7 @@ public class Xray_Activity extends Activity {
         @Override
         public void onInterstitialDismissed(Ad ad) {
 
-            if (AdmobAds == 1) {
+            if (backPressed == 1) {
 
                 startActivity(new Intent(getApplicationContext(), CategoriesActivity_Kesha.class));
                 Intent intent = new Intent(getApplicationContext(), CategoriesActivity_Kesha.class);
